@@ -1,0 +1,26 @@
+package dl.ms.component.condition;
+
+import dl.ms.config.cfg.MSLindConfig;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Subclasses need a constructor taking MSLindConfig, which ConditionManager calls by reflection.
+ */
+public abstract class Condition {
+
+    private final MSLindConfig config;
+
+    public Condition(MSLindConfig config) {
+        this.config = config;
+    }
+
+
+    public abstract boolean check(Player player);
+
+    public abstract String debug(String message);
+
+    public MSLindConfig getConfig() {
+        return config;
+    }
+}

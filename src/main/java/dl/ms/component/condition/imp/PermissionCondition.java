@@ -1,0 +1,28 @@
+package dl.ms.component.condition.imp;
+
+import dl.ms.component.condition.Condition;
+import dl.ms.config.cfg.MSLindConfig;
+
+import org.bukkit.entity.Player;
+
+public class PermissionCondition extends Condition {
+
+    private final String p;
+
+    public PermissionCondition(MSLindConfig config) {
+        super(config);
+        this.p = config.getString("permission", "p");
+    }
+
+    @Override
+    public boolean check(Player player) {
+        // Passes only when the player holds the configured permission node.
+        return player.hasPermission(p);
+    }
+
+    @Override
+    public String debug(String unique) {
+        // Debug text shows the node that is missing.
+        return "§c状态显示§a(" + "§6" + unique + "§a)§c需要拥有权限: " + p;
+    }
+}
