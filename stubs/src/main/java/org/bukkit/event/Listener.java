@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for Bukkit's listener marker.
+ */
+public interface Listener {
+}
