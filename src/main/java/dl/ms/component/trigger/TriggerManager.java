@@ -94,10 +94,11 @@ public final class TriggerManager {
             // Shows naming it stay parked in ButterArea.
             if (register) {
                 // Bukkit passes the EventHandler as the listener. The event passed in matches
-                // getEvent, the class it was registered for.
+                // getEvent, the class it was registered for, so it is passed on as E.
+                @SuppressWarnings("unchecked")
                 EventExecutor executor = (listener, event) -> {
                     EventHandler handler = (EventHandler) listener;
-                    handler.apply(event, instance);
+                    handler.apply((E) event, instance);
                 };
                 triggers.put(ms.name().toLowerCase(), trigger);
                 for (String alias : ms.aliases()) {

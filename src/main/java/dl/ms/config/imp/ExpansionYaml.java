@@ -2,7 +2,7 @@ package dl.ms.config.imp;
 
 import dl.ms.MyStatus;
 import dl.ms.component.condition.MSCondition;
-import dl.ms.component.trigger.MSTrigger;
+import dl.ms.component.target.MSTarget;
 import dl.ms.config.IConfiguration;
 import dl.ms.config.cfg.MSConfig;
 import dl.ms.utils.jarloader.ModuleClassLoader;
@@ -40,8 +40,7 @@ public class ExpansionYaml implements IConfiguration {
                 cdNum++;
                 continue;
             }
-            if (aClass.isAnnotationPresent(MSTrigger.class)) {
-                // Triggers go to getTargetManager and are counted as targets in the log.
+            if (aClass.isAnnotationPresent(MSTarget.class)) {
                 MyStatus.getPlugin().getTargetManager().register(aClass);
                 tgNum++;
             }

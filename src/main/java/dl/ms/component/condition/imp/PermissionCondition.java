@@ -1,17 +1,19 @@
 package dl.ms.component.condition.imp;
 
 import dl.ms.component.condition.Condition;
+import dl.ms.component.condition.MSCondition;
 import dl.ms.config.cfg.MSLindConfig;
 
 import org.bukkit.entity.Player;
 
+@MSCondition(name = "permission")
 public class PermissionCondition extends Condition {
 
     private final String p;
 
     public PermissionCondition(MSLindConfig config) {
         super(config);
-        this.p = config.getString("permission", "p");
+        this.p = config.getString(new String[]{"permission", "p"}, null);
     }
 
     @Override
