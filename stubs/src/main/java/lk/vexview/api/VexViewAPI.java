@@ -28,7 +28,8 @@ public final class VexViewAPI {
     }
 
     public static void removeHUD(Player player, String id) {
-        if (HUDS.getOrDefault(player, Map.of()).remove(id) != null) {
+        Map<String, VexShow> shown = HUDS.get(player);
+        if (shown != null && shown.remove(id) != null) {
             StandInServer.print("[VexView] " + player.getName() + " removes " + id);
         }
     }
