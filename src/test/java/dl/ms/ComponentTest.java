@@ -200,6 +200,13 @@ class ComponentTest {
     }
 
     @Test
+    void debugLogsEachTriggersRegistration() throws Exception {
+        await("Trigger (JoinTrigger.class) component:");
+        await(">> Aliases: [mode, gm]");
+        await(">> Enable: true");
+    }
+
+    @Test
     void levelConditionPassesFromItsBoundAndDebugTellsWhy() throws Exception {
         server.run("join Low 4");
         await("[Low] [MS] [DEBUG] 状态显示(lvl)需要等级 5 级!");

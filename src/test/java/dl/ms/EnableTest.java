@@ -1,7 +1,6 @@
 package dl.ms;
 
 import static dl.ms.TestServer.await;
-import static dl.ms.TestServer.config;
 import static dl.ms.TestServer.server;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,40 +10,25 @@ import lk.vexview.VexView;
 
 import org.bukkit.Bukkit;
 import org.bukkit.StandInServer;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class EnableTest {
 
-    static StandInServer server;
-
-    @BeforeAll
-    static void start() throws Exception {
-        // 2.10 is above the required 2.5 only when compared number by number.
-        VexView.getInstance().setVersion("2.10");
-        server = server("config.yml", config("Debug: false", "Debug: true"),
-                "images/a.yml", "a:\n  triggers: [join]\n", "images/readme.txt", "b: 1\n");
-        server.load();
-    }
-
     @Test
     void enableHooksWritesTheDataFolderAndBindsTheCommand() throws Exception {
+        // 2.10 is above the required 2.5 only when compared number by number.
+        VexView.getInstance().setVersion("2.10");
+        StandInServer server = server("images/a.yml", "a:\n  triggers: [join]\n", "images/readme.txt", "b: 1\n");
+        server.load();
         await("VexView hooked!");
         await("PlaceholderAPI hooked!");
         await("Loaded (1) images");
         File data = new File(TestServer.folder, "plugins/MyStatus");
-        for (String name : new String[]{"message.yml", "expansions", "images", "statuses", "texts"}) {
+        for (String name : new String[]{"config.yml", "message.yml", "expansions", "images", "statuses", "texts"}) {
             assertTrue(new File(data, name).exists(), name);
         }
         assertTrue(Bukkit.getPluginManager().isPluginEnabled("MyStatus"));
         server.run("ms");
         await("/ms reload");
-    }
-
-    @Test
-    void debugLogsEachTriggersRegistration() throws Exception {
-        await("Trigger (JoinTrigger.class) component:");
-        await(">> Aliases: [mode, gm]");
-        await(">> Enable: true");
     }
 }
