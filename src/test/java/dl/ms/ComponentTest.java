@@ -59,6 +59,7 @@ class ComponentTest {
                 friends: {triggers: [probe], url: f.png, target: friends}
                 nearby: {triggers: [probe], url: n.png, target: 'near{r=5}'}
                 poked: {triggers: [poke], url: k.png}
+                prodded: {triggers: [Prod], url: d.png}
                 quiet: {triggers: [quiet], url: z.png}
                 """);
         expansionJar(new File(TestServer.folder, "plugins/MyStatus/expansions/ext.jar"));
@@ -169,7 +170,7 @@ class ComponentTest {
         }
     }
 
-    @MSTrigger(name = "poke")
+    @MSTrigger(name = "poke", aliases = {"prod"})
     static class Poke implements EventTrigger<PokeEvent> {
         public Class<PokeEvent> getEvent() {
             return PokeEvent.class;
@@ -267,11 +268,12 @@ class ComponentTest {
         triggers.register(Quiet.class, MyStatus.getPlugin());
         Bukkit.getPluginManager().callEvent(new PokeEvent(api));
         await("Api shows dl.ms.imagehud.poked");
+        await("Api shows dl.ms.imagehud.prodded");
         assertFalse(printed("Api shows dl.ms.imagehud.quiet"));
         // After a reload the shows register with the triggers already there.
         int from = output().size();
         server.run("mystatus reload");
-        await(from, "Loaded (10) images");
+        await(from, "Loaded (11) images");
         from = output().size();
         Bukkit.getPluginManager().callEvent(new PokeEvent(api));
         await(from, "Api shows dl.ms.imagehud.poked");

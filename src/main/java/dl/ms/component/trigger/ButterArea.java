@@ -14,8 +14,8 @@ import java.util.Map;
 class ButterArea {
 
     /**
-     * Holds pending shows, keyed by lower-cased trigger name, until a trigger with that name
-     * registers.
+     * Holds pending shows, keyed by lower-cased trigger name or alias, until a trigger with that
+     * name or alias registers.
      */
     private static final Map<String, List<StatusShow>> map = new HashMap<>();
 
@@ -24,7 +24,14 @@ class ButterArea {
     }
 
     protected static void load(Class<?> cls, MSTrigger trigger) {
-        String name = trigger.name().toLowerCase();
+        load(cls, trigger.name());
+        for (String alias : trigger.aliases()) {
+            load(cls, alias);
+        }
+    }
+
+    private static void load(Class<?> cls, String key) {
+        String name = key.toLowerCase();
         List<StatusShow> list = map.get(name);
         if (list != null) {
             for (StatusShow show : list) {
