@@ -7,6 +7,7 @@ import static dl.ms.TestServer.printed;
 import static dl.ms.TestServer.server;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dl.ms.command.BaseCommand;
@@ -16,6 +17,7 @@ import dl.ms.event.ReloadEvent;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import org.bukkit.Bukkit;
@@ -106,5 +108,12 @@ class CommandTest {
         await(from, "Loaded (2) images");
         await(from, "Np hides AIR");
         await(from, "Np shows dl.ms.imagehud.fresh");
+        // The reply comes once the reload is done, and a failed reload is not reported as done.
+        List<String> reload = output().subList(from, output().size());
+        assertTrue(reload.indexOf("[MyStatus] Loaded (2) images") < reload.indexOf("[Op] MyStatus reloaded."));
+        Files.writeString(new File(data, "images/c.yml").toPath(), "broken: 3\n");
+        int failed = output().size();
+        assertThrows(NullPointerException.class, () -> server.run("as Op mystatus reload"));
+        assertFalse(output().subList(failed, output().size()).contains("[Op] MyStatus reloaded."));
     }
 }

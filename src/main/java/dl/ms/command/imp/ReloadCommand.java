@@ -10,7 +10,6 @@ import dl.ms.event.ReloadEvent;
 import dl.ms.utils.PlayerUtils;
 
 import java.util.ArrayList;
-import java.util.concurrent.CompletableFuture;
 
 import lk.vexview.api.VexViewAPI;
 import lk.vexview.hud.MinecraftHud;
@@ -25,29 +24,25 @@ public class ReloadCommand implements BaseCommand {
         // Cancelling first keeps the tasks rescheduled by reload() from running alongside the old
         // ones.
         Bukkit.getScheduler().cancelTasks(MyStatus.getPlugin());
-        // The reload runs off the main thread, so the event and the reply below go out before it
-        // completes.
-        CompletableFuture.runAsync(() -> {
-            // The same snapshot is used before and after reload(), so players joining in between
-            // are not handled here.
-            ArrayList<? extends Player> players = new ArrayList<>(Bukkit.getOnlinePlayers());
-            for (Player player : players) {
-                // Shows every HUD part and clears the status display, so the reloaded config
-                // applies visibility from a clean state.
-                for (MinecraftHud value : MinecraftHud.values()) {
-                    VexViewAPI.setMinecraftHudVisible(value, true, player);
-                }
-                MyStatus.getPlugin().getTriggerManager().clearStatusShow(player);
+        // The reload runs on the server thread with the command, so no player joins between the
+        // two loops, and the event and the reply below go out once it has completed.
+        ArrayList<? extends Player> players = new ArrayList<>(Bukkit.getOnlinePlayers());
+        for (Player player : players) {
+            // Shows every HUD part and clears the status display, so the reloaded config
+            // applies visibility from a clean state.
+            for (MinecraftHud value : MinecraftHud.values()) {
+                VexViewAPI.setMinecraftHudVisible(value, true, player);
             }
-            MyStatus.getPlugin().reload();
-            for (Player player : players) {
-                Config.inst().setMinecraftHudVisible(player);
-                // ReloadTrigger fires only for players passing isGameMode.
-                if (PlayerUtils.isGameMode(player)) {
-                    MyStatus.getPlugin().getTriggerManager().callSend(player, ReloadTrigger.class);
-                }
+            MyStatus.getPlugin().getTriggerManager().clearStatusShow(player);
+        }
+        MyStatus.getPlugin().reload();
+        for (Player player : players) {
+            Config.inst().setMinecraftHudVisible(player);
+            // ReloadTrigger fires only for players passing isGameMode.
+            if (PlayerUtils.isGameMode(player)) {
+                MyStatus.getPlugin().getTriggerManager().callSend(player, ReloadTrigger.class);
             }
-        });
+        }
         Bukkit.getPluginManager().callEvent(new ReloadEvent(sender));
         Message.sendMessage(sender, Message.Path.COMMAND__PLUGIN_RELOAD);
         return true;
