@@ -51,6 +51,7 @@ class ComponentTest {
     static void start() throws Exception {
         server = server("config.yml", config("Debug: false", "Debug: true"), "images/shows.yml", """
                 lvl: {triggers: [join], url: l.png, conditions: ['level{level=5}']}
+                blank: {triggers: [join], url: b.png, conditions: ['level{}', 'level{a=;level=3}']}
                 perm: {triggers: [join], url: p.png, conditions: ['permission{permission=ms.a}']}
                 permp: {triggers: [join], url: q.png, conditions: ['permission{p=ms.b}']}
                 custom: {triggers: [join], url: c.png, conditions: ['odd{by=2}']}
@@ -213,6 +214,8 @@ class ComponentTest {
         await("[Low] [MS] [DEBUG] 状态显示(lvl)需要等级 5 级!");
         server.run("join At 5");
         await("At shows dl.ms.imagehud.lvl");
+        // Empty braces and an empty value are read as no value.
+        await("Low shows dl.ms.imagehud.blank");
         assertFalse(printed("Low shows dl.ms.imagehud.lvl"));
     }
 
@@ -273,7 +276,7 @@ class ComponentTest {
         // After a reload the shows register with the triggers already there.
         int from = output().size();
         server.run("mystatus reload");
-        await(from, "Loaded (11) images");
+        await(from, "Loaded (12) images");
         from = output().size();
         Bukkit.getPluginManager().callEvent(new PokeEvent(api));
         await(from, "Api shows dl.ms.imagehud.poked");

@@ -23,10 +23,10 @@ public class MSLindConfig {
         // Uses the first "{" and the last "}", so inner braces stay in values.
         key = key.substring(key.indexOf("{") + 1, key.lastIndexOf("}"));
 
-        // A single pair such as "{time=100}" maps time to "100".
+        // A single pair such as "{time=100}" maps time to "100"; text without "=" adds nothing.
         if (!key.contains(";")) {
-            String[] split = key.split("=");
-            map.put(split[0].toLowerCase(), split[1]);
+            String[] split = key.split("=", -1);
+            if (split.length > 1) map.put(split[0].toLowerCase(), split[1]);
             return;
         }
 
@@ -39,9 +39,10 @@ public class MSLindConfig {
             } else if (text.contains("&")) {
             }
             // Parts without "=" are skipped. Only the text after the first "=" up to any second
-            // one is kept, so "a=b=c" stores "b". A repeated key keeps its last value.
+            // one is kept, so "a=b=c" stores "b" and "a=" stores "". A repeated key keeps its last
+            // value.
             if (!text.contains("=")) continue;
-            String[] values = text.split("=");
+            String[] values = text.split("=", -1);
             map.put(values[0].toLowerCase(), values[1]);
         }
     }
