@@ -38,6 +38,7 @@ class StatusFileTest {
                 left: {<<: *bar, direction: l}
                 percent: {<<: *bar, value: {this: '75%'}, direction: R}
                 over: {<<: *bar, value: {this: 30, max: 20}, direction: R}
+                none: {triggers: [join], url: bar.png, value: {this: '%ms_food%', max: 20}, width: 80, height: 8}
                 """, "texts/title.yml", """
                 long:
                   triggers: [join]
@@ -53,7 +54,7 @@ class StatusFileTest {
     @Test
     void eachSectionBecomesAHudWithItsValues() throws Exception {
         await("Loaded (1) images");
-        await("Loaded (6) statuses");
+        await("Loaded (7) statuses");
         await("Loaded (2) texts");
         server.run("join Sf");
         await("Sf shows dl.ms.imagehud.logo x=4980 y=7 z=2 time=100 url=logo.png w=40 h=10");
@@ -69,6 +70,7 @@ class StatusFileTest {
         await("Half shows dl.ms.valuestatushud.bottom x=0 y=4 z=0 time=0 url=bar.png w=80 h=4");
         await("Half shows dl.ms.valuestatushud.right x=0 y=0 z=0 time=0 url=bar.png w=40 h=8");
         await("Half shows dl.ms.valuestatushud.left x=40 y=0 z=0 time=0 url=bar.png w=40 h=8");
+        await("Half shows dl.ms.valuestatushud.none x=39 y=-1 z=0 time=0 url=bar.png w=40 h=8");
         // A percentage ignores the max; a value above the max is capped at the full size.
         await("Half shows dl.ms.valuestatushud.percent x=0 y=0 z=0 time=0 url=bar.png w=60 h=8");
         await("Half shows dl.ms.valuestatushud.over x=0 y=0 z=0 time=0 url=bar.png w=80 h=8");

@@ -3,6 +3,8 @@ package dl.ms.status.sub;
 import dl.ms.config.cfg.MSConfiguration;
 import dl.ms.status.placeholder.DynamicHandler;
 
+import java.util.Objects;
+
 import lk.vexview.hud.VexImageShow;
 import lk.vexview.hud.VexShow;
 
@@ -19,8 +21,9 @@ public abstract class ScaleImageHud extends VexHud {
     public ScaleImageHud(MSConfiguration config){
         super(config);
         this.url = config.getString("url");
-        // Codes T, B, R and L match case-insensitively; any other or missing value yields null.
-        this.direction = Direction.get(config.getString("direction"));
+        // Codes T, B, R and L match case-insensitively; any other or missing value is taken as L,
+        // the switch's default.
+        this.direction = Objects.requireNonNullElse(Direction.get(config.getString("direction")), Direction.LEFT);
     }
 
     public VexShow getScaleShow(Player player){
