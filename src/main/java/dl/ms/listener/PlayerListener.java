@@ -36,7 +36,7 @@ public class PlayerListener implements Listener {
         Config.inst().setMinecraftHudVisible(player);
     }
 
-    @EventHandler(priority = EventPriority.HIGHEST)
+    @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     void on(PlayerGameModeChangeEvent event) {
         // This runs asynchronously after the event returns, so the new mode comes from the event
         // rather than the player.

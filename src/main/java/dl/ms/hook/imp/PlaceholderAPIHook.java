@@ -42,9 +42,9 @@ public final class PlaceholderAPIHook extends PlaceholderExpansion implements IH
     @Override
     public String onPlaceholderRequest(Player p, String params) {
         // Only "food" is recognised, in any letter case, and any other parameter yields the error
-        // text.
+        // text. Without a player, food has no value and the placeholder stays as written.
         if("food".equals(params.toLowerCase())) {
-            return String.valueOf(p.getFoodLevel());
+            return p == null ? null : String.valueOf(p.getFoodLevel());
         }
         return "error: none params!";
     }
