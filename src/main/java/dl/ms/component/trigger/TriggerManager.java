@@ -68,7 +68,7 @@ public final class TriggerManager {
                 triggers.put(alias.toLowerCase(), trigger);
             }
             // Attaches shows that named this trigger before it was registered.
-            ButterArea.load(trigger, ms);
+            BufferArea.load(trigger, ms);
             enableInfo(trigger, ms, instance.isRegister());
         } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
@@ -91,7 +91,7 @@ public final class TriggerManager {
             boolean register = instance.isRegister();
 
             // An event trigger with isRegister false gets no name mapping, handler or listener.
-            // Shows naming it stay parked in ButterArea.
+            // Shows naming it stay parked in BufferArea.
             if (register) {
                 // Bukkit passes the EventHandler as the listener. The event passed in matches
                 // getEvent, the class it was registered for, so it is passed on as E.
@@ -107,7 +107,7 @@ public final class TriggerManager {
                 EventHandler eventHandler = new EventHandler(instance);
                 handlers.put(trigger, eventHandler);
                 eventHandler.registerEvent(executor, plugin);
-                ButterArea.load(trigger, ms);
+                BufferArea.load(trigger, ms);
             }
             enableInfo(trigger, ms, register);
         } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {
@@ -146,11 +146,11 @@ public final class TriggerManager {
 
     private void initStatus(StatusShow statusShow) {
         // Trigger names match case-insensitively. A name not yet registered parks the show in
-        // ButterArea until that trigger appears.
+        // BufferArea until that trigger appears.
         for (String trigger : statusShow.getConfig().getStringList("triggers", new LinkedList<>())) {
             Class<?> aClass = triggers.get(trigger.toLowerCase());
             if (aClass == null) {
-                ButterArea.add(trigger.toLowerCase(), statusShow);
+                BufferArea.add(trigger.toLowerCase(), statusShow);
             } else {
                 HandlerData data = handlers.get(aClass);
                 if (data == null) return;
@@ -160,7 +160,7 @@ public final class TriggerManager {
     }
 
     /**
-     * Called by ButterArea when a pending trigger registers. Classes without a handler are
+     * Called by BufferArea when a pending trigger registers. Classes without a handler are
      * ignored.
      */
     protected void load(Class<?> trigger, StatusShow statusShow) {

@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 用于字符串和对应事件无序加载的黄油区
+ * 用于字符串和对应事件无序加载的缓冲区
  */
-class ButterArea {
+class BufferArea {
 
     /**
      * Holds pending shows, keyed by lower-cased trigger name or alias, until a trigger with that
