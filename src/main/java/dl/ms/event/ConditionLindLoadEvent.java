@@ -21,9 +21,9 @@ public class ConditionLindLoadEvent extends Event {
         this.config = config;
     }
 
-    public void register(Condition target) {
+    public void register(Condition condition) {
         // A later register call replaces an earlier one.
-        condition = target;
+        this.condition = condition;
     }
 
     public MSLindConfig getConfig() {

@@ -41,11 +41,11 @@ public class PlayerUtils {
     }
 
     public static boolean isRun(Player player){
-        return getClientWindowSize(player).isIs();
+        return getClientWindowSize(player).isRun();
     }
 
-    public static void setRun(Player player,boolean data){
-        getClientWindowSize(player).setIs(data);
+    public static void setRun(Player player,boolean run){
+        getClientWindowSize(player).setRun(run);
     }
 
     /**
@@ -64,14 +64,14 @@ public class PlayerUtils {
          */
         private int w = 9999;
         private int h = 9999;
-        private boolean is = false;
+        private boolean run = false;
 
-        public boolean isIs() {
-            return is;
+        public boolean isRun() {
+            return run;
         }
 
-        public void setIs(boolean is) {
-            this.is = is;
+        public void setRun(boolean run) {
+            this.run = run;
         }
 
         private void set(PlayerClientWindowSizeEvent event){

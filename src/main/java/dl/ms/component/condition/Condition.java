@@ -18,7 +18,7 @@ public abstract class Condition {
 
     public abstract boolean check(Player player);
 
-    public abstract String debug(String message);
+    public abstract String debug(String unique);
 
     public MSLindConfig getConfig() {
         return config;

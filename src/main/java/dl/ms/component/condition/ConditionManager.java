@@ -25,12 +25,12 @@ public class ConditionManager {
      * Classes without MSCondition are ignored. The name and aliases are stored in lower case, and
      * a later class with the same key replaces the earlier one.
      */
-    public void register(Class<?> triggerClass) {
-        MSCondition trigger = triggerClass.getAnnotation(MSCondition.class);
-        if (trigger == null) return;
-        conditions.put(trigger.name().toLowerCase(), triggerClass);
-        for (String alias : trigger.aliases()) {
-            conditions.put(alias.toLowerCase(), triggerClass);
+    public void register(Class<?> conditionClass) {
+        MSCondition annotation = conditionClass.getAnnotation(MSCondition.class);
+        if (annotation == null) return;
+        conditions.put(annotation.name().toLowerCase(), conditionClass);
+        for (String alias : annotation.aliases()) {
+            conditions.put(alias.toLowerCase(), conditionClass);
         }
     }
 
@@ -38,19 +38,19 @@ public class ConditionManager {
      * The name is the text before the first "{", so "level{...}" gives "level". It is not
      * lower-cased, so only lower-case names match.
      */
-    public Condition getCondition(String conditonText) {
-        MSLindConfig lindConfig = new MSLindConfig(conditonText);
+    public Condition getCondition(String conditionText) {
+        MSLindConfig lindConfig = new MSLindConfig(conditionText);
         String name;
-        if (conditonText.contains("{")) {
-            name = conditonText.substring(0, conditonText.indexOf("{"));
+        if (conditionText.contains("{")) {
+            name = conditionText.substring(0, conditionText.indexOf("{"));
         } else {
-            name = conditonText;
+            name = conditionText;
         }
-        Class<?> classes = conditions.get(name);
-        if (classes != null) {
+        Class<?> conditionClass = conditions.get(name);
+        if (conditionClass != null) {
             try {
                 // The constructor may be non-public, because setAccessible is called.
-                Constructor<?> declaredConstructor = classes.getDeclaredConstructor(MSLindConfig.class);
+                Constructor<?> declaredConstructor = conditionClass.getDeclaredConstructor(MSLindConfig.class);
                 declaredConstructor.setAccessible(true);
                 return (Condition) declaredConstructor.newInstance(lindConfig);
             } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {

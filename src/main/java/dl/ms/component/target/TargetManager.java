@@ -32,19 +32,19 @@ public class TargetManager {
 
     public Target getTarget(String name) {
         MSLindConfig lindConfig = new MSLindConfig(name);
-        String s;
+        String key;
         // Only the text before the first "{" is the lookup key, so "self{...}" looks up "self".
         // The key is not lower-cased here.
         if (name.contains("{")) {
-            s = name.substring(0, name.indexOf("{"));
+            key = name.substring(0, name.indexOf("{"));
         } else {
-            s = name;
+            key = name;
         }
-        Class<?> aClass = targets.get(s);
-        if (aClass != null) {
+        Class<?> targetClass = targets.get(key);
+        if (targetClass != null) {
             try {
                 // A registered class needs a constructor taking MSLindConfig.
-                Constructor<?> declaredConstructor = aClass.getDeclaredConstructor(MSLindConfig.class);
+                Constructor<?> declaredConstructor = targetClass.getDeclaredConstructor(MSLindConfig.class);
                 declaredConstructor.setAccessible(true);
                 return (Target) declaredConstructor.newInstance(lindConfig);
             } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {
