@@ -4,7 +4,6 @@ import dl.ms.config.cfg.MSConfig;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import lk.vexview.api.VexViewAPI;
 import lk.vexview.hud.MinecraftHud;
@@ -57,8 +56,7 @@ public class Config extends SubYaml {
      * Applies every stored HUD visibility flag to this player.
      */
     public void setMinecraftHudVisible(Player player) {
-        Set<Map.Entry<MinecraftHud, Boolean>> set = map.entrySet();
-        for (Map.Entry<MinecraftHud, Boolean> entry : set) {
+        for (Map.Entry<MinecraftHud, Boolean> entry : map.entrySet()) {
             VexViewAPI.setMinecraftHudVisible(entry.getKey(), entry.getValue(), player);
         }
     }

@@ -77,7 +77,7 @@ public abstract class VexHud extends StatusShow{
      */
     private int to(Player player,String defData,int k){
         if (k > -2) return k;
-        return DynamicHandler.toInt(DynamicHandler.toData(this, player,defData));
+        return DynamicHandler.toData(this, player,defData);
     }
 
     public static class Path{
