@@ -60,13 +60,13 @@ public class HookHandler implements LoaderSetting {
                 continue;
             }
             if(hook.isDepend()) {
-                setEnable();
+                disable();
             }
             Log.console("§f",hook.getPluginName()," not find!");
         }
     }
 
-    private void setEnable() {
+    private void disable() {
         if(enable) {
             enable = false;
         }
@@ -83,7 +83,7 @@ public class HookHandler implements LoaderSetting {
                 // An out-of-range version skips onEnable and logs the accepted range.
                 if(!VersionUtil.isVersion(hook.getVersion(), version.min(), version.max())) {
                     if(hook.isDepend()) {
-                        setEnable();
+                        disable();
                     }
                     String allowVersion = version.min();
                     // When isMax holds the message shows min-max, for example "2.5-3.0", and
